@@ -1,0 +1,20 @@
+package com.zenbedex.octopush.helpers;
+
+public class CastGenderException extends Exception {
+
+	private String gender;
+	
+	public CastGenderException(String gender){
+		this.gender=gender;
+	}
+
+	/**
+	 * Appends the rejected gender to the base message.
+	 */
+	@Override
+	public String getMessage() {
+		String mensaje=super.getMessage();
+		mensaje+="\n Gender must be male or female cannot be "+this.gender;
+		return mensaje;
+	}
+}

@@ -1,0 +1,7 @@
+package dao;
+
+/**
+ * Declares no fields or methods.
+ */
+public class DAO_Oferta {
+}
