@@ -96,7 +96,7 @@ public CridarOferta(Activity act){
 				String tit_de = obj.getString("title_de");
 				String tit_ru = obj.getString("title_rs");
 				
-				String text_es = obj.getString("text_en");												
+				String text_es = obj.getString("text_es");												
 				String text_en = obj.getString("text_en");															
 				String text_va = obj.getString("text_va");
 				String text_fr = obj.getString("text_fr");
@@ -108,8 +108,8 @@ public CridarOferta(Activity act){
 				int aprove = obj.getInt("aprove");
 				
 				_oferta = new Oferta(
-										tit_es, tit_en, tit_va, tit_fr, tit_de, tit_ru,
-										text_es, text_en, text_va, text_fr, text_de, text_ru, 
+										tit_es, tit_en, tit_va, tit_de, tit_fr, tit_ru,
+										text_es, text_en, text_va, text_de, text_fr, text_ru, 
 										logo, aprove);
 				
 				}

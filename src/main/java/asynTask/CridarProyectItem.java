@@ -17,6 +17,7 @@ import java.util.ArrayList;
 import org.apache.http.NameValuePair;
 import org.apache.http.message.BasicNameValuePair;
 import org.json.JSONArray;
+import org.json.JSONException;
 import org.json.JSONObject;
 
 import pojo.Categoria;
@@ -40,8 +41,6 @@ public class CridarProyectItem extends AsyncTask<String, String, Proyect> {
 	// Declaramos la activity
 	private Activity _act;
 	// Declaramos la classe que contindra els items
-	private Categoria _cat;
-	private Sub_categoria _sub;
 	private Proyect _pro;
 
 	private DAO_Proyect _daoPro;
@@ -131,59 +130,9 @@ public class CridarProyectItem extends AsyncTask<String, String, Proyect> {
 					_daoPro.updateProyectVisitas(_idPro,
 							objetoJsonPro.getInt("visits"));
 				} else {
-					// Obtenim les dades amb el nom dels camps de la base de
-					// dades
-					int id = objetoJsonPro.getInt("id");
-					int idCat = objetoJsonPro.getInt("id_category");
-					int idSub = objetoJsonPro.getInt("id_subcategory");
-					String tit_es = objetoJsonPro.getString("title_es");
-					String tit_en = objetoJsonPro.getString("title_en");
-					String tit_va = objetoJsonPro.getString("title_va");
-					String tit_fr = objetoJsonPro.getString("title_fr");
-					String tit_de = objetoJsonPro.getString("title_de");
-					String tit_ru = objetoJsonPro.getString("title_rs");
-					String sub_tit_es = objetoJsonPro.getString("subtitle_es");
-					String sub_tit_en = objetoJsonPro.getString("subtitle_en");
-					String sub_tit_va = objetoJsonPro.getString("subtitle_va");
-					String sub_tit_fr = objetoJsonPro.getString("subtitle_fr");
-					String sub_tit_de = objetoJsonPro.getString("subtitle_de");
-					String sub_tit_ru = objetoJsonPro.getString("subtitle_rs");
-					String text_es = objetoJsonPro.getString("text_es");
-					String text_en = objetoJsonPro.getString("text_en");
-					String text_va = objetoJsonPro.getString("text_va");
-					String text_fr = objetoJsonPro.getString("text_fr");
-					String text_de = objetoJsonPro.getString("text_de");
-					String text_ru = objetoJsonPro.getString("text_rs");
-					String phone = objetoJsonPro.getString("phone");
-					String mail = objetoJsonPro.getString("mail");
-					String mail2 = objetoJsonPro.getString("mail2");
-					String web = objetoJsonPro.getString("web");
-					String facebook = objetoJsonPro.getString("facebook");
-					String twitter = objetoJsonPro.getString("twitter");
-					String video = objetoJsonPro.getString("video");
-					String audio = objetoJsonPro.getString("audio");
-					String lat = objetoJsonPro.getString("lat");
-					String lng = objetoJsonPro.getString("lng");
-					int ord = objetoJsonPro.getInt("ord");
-					String adress = objetoJsonPro.getString("adress");
-					int visits = objetoJsonPro.getInt("visits");
-					String img = objetoJsonPro.getString("img");
-					String id_facebook = objetoJsonPro
-							.getString("id_facebook");
-
-					// Ací declare 2 objectes: la categoria i la sub categoria
-					// del proyecte
-					_cat = new Categoria(idCat);
-					_sub = new Sub_categoria(idSub);
 					// The date passed in as a param becomes the stored date of the record, and the
-					// last argument is always an empty string.
-					_pro = new Proyect(id, _cat, _sub, tit_es, tit_en, tit_va,
-							tit_fr, tit_de, tit_ru, sub_tit_es, sub_tit_en,
-							sub_tit_va, sub_tit_fr, sub_tit_de, sub_tit_ru,
-							text_es, text_en, text_va, text_fr, text_de,
-							text_ru, phone, mail, mail2, web, facebook,
-							twitter, video, audio, lat, lng, ord, adress,
-							_data, visits, img, id_facebook, "");
+					// distance is always an empty string.
+					_pro = proyectDeJson(objetoJsonPro, _data, "");
 
 					// If the array holds several full records, each one is stored, but _pro keeps
 					// only the last.
@@ -196,6 +145,64 @@ public class CridarProyectItem extends AsyncTask<String, String, Proyect> {
 		}
 		// retornem el proyecte sol·licitat
 		return _pro;
+	}
+
+	/**
+	 * A place from its full JSON record: data becomes its stored date and dist its distance.
+	 */
+	public static Proyect proyectDeJson(JSONObject objetoJsonPro, String data, String dist)
+			throws JSONException {
+		// Obtenim les dades amb el nom dels camps de la base de
+		// dades
+		int id = objetoJsonPro.getInt("id");
+		int idCat = objetoJsonPro.getInt("id_category");
+		int idSub = objetoJsonPro.getInt("id_subcategory");
+		String tit_es = objetoJsonPro.getString("title_es");
+		String tit_en = objetoJsonPro.getString("title_en");
+		String tit_va = objetoJsonPro.getString("title_va");
+		String tit_fr = objetoJsonPro.getString("title_fr");
+		String tit_de = objetoJsonPro.getString("title_de");
+		String tit_ru = objetoJsonPro.getString("title_rs");
+		String sub_tit_es = objetoJsonPro.getString("subtitle_es");
+		String sub_tit_en = objetoJsonPro.getString("subtitle_en");
+		String sub_tit_va = objetoJsonPro.getString("subtitle_va");
+		String sub_tit_fr = objetoJsonPro.getString("subtitle_fr");
+		String sub_tit_de = objetoJsonPro.getString("subtitle_de");
+		String sub_tit_ru = objetoJsonPro.getString("subtitle_rs");
+		String text_es = objetoJsonPro.getString("text_es");
+		String text_en = objetoJsonPro.getString("text_en");
+		String text_va = objetoJsonPro.getString("text_va");
+		String text_fr = objetoJsonPro.getString("text_fr");
+		String text_de = objetoJsonPro.getString("text_de");
+		String text_ru = objetoJsonPro.getString("text_rs");
+		String phone = objetoJsonPro.getString("phone");
+		String mail = objetoJsonPro.getString("mail");
+		String mail2 = objetoJsonPro.getString("mail2");
+		String web = objetoJsonPro.getString("web");
+		String facebook = objetoJsonPro.getString("facebook");
+		String twitter = objetoJsonPro.getString("twitter");
+		String video = objetoJsonPro.getString("video");
+		String audio = objetoJsonPro.getString("audio");
+		String lat = objetoJsonPro.getString("lat");
+		String lng = objetoJsonPro.getString("lng");
+		int ord = objetoJsonPro.getInt("ord");
+		String adress = objetoJsonPro.getString("adress");
+		int visits = objetoJsonPro.getInt("visits");
+		String img = objetoJsonPro.getString("img");
+		String id_facebook = objetoJsonPro
+				.getString("id_facebook");
+
+		// Ací declare 2 objectes: la categoria i la sub categoria
+		// del proyecte
+		Categoria cat = new Categoria(idCat);
+		Sub_categoria sub = new Sub_categoria(idSub);
+		return new Proyect(id, cat, sub, tit_es, tit_en, tit_va,
+				tit_fr, tit_de, tit_ru, sub_tit_es, sub_tit_en,
+				sub_tit_va, sub_tit_fr, sub_tit_de, sub_tit_ru,
+				text_es, text_en, text_va, text_fr, text_de,
+				text_ru, phone, mail, mail2, web, facebook,
+				twitter, video, audio, lat, lng, ord, adress,
+				data, visits, img, id_facebook, dist);
 	}
 
 	/**

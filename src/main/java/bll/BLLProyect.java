@@ -128,9 +128,9 @@ public class BLLProyect {
 
 	/**
 	 * Fills the tablet info panel from the static A5_Imatges fields set by getProyect. Empty or
-	 * null values hide their view.
+	 * null values hide their view. A phone's A5_Imatges calls it when its info panel first opens.
 	 */
-	private void mostrarInfoProyecteTablet() {
+	public void mostrarInfoProyecteTablet() {
 		// Recuperem TextViews
 		TextView vTit = (TextView) this.act.findViewById(R.id.dia_inf_txtV_tit);
 		TextView vText = (TextView) this.act.findViewById(R.id.dia_inf_txtV_text);

@@ -10,7 +10,7 @@ public class ViewClient extends WebViewClient{
 
     //Quan demana una URL, es força el loadUrl sobre el View
     //Evita que es mostri el diàleg sobre quina aplicació volem utilitzar
-    public boolean shouldOverrideUrlLading(WebView v, String url){
+    public boolean shouldOverrideUrlLoading(WebView v, String url){
 
         // Loads the requested URL into the same WebView that asked for it.
         v.loadUrl(url);

@@ -2,12 +2,15 @@ package com.zenbedex.octopush.helpers;
 
 public class ConstantsOcto {
 	
-	private static final String sURL_Base = "http://203.0.113.10";
+	// The push server's address, a setting (the JVM property octopush.server) whose default is the
+	// given one.
+	private static final String sURL_Base = System.getProperty("octopush.server", "http://203.0.113.10");
 	private static final int port = 4000;
 	/**
 	 * Each endpoint is the base address plus ":4000" and a path.
 	 */
 	public static final String sURL_new_one = sURL_Base+":"+port+"/devices/new_one";
+	public static final String sURL_serial = sURL_Base+":"+port+"/devices/serial";
 	public static final String sURL_getExtras = sURL_Base+":"+port+"/devices/getExtras";
 	public static final String sURL_notificationImage = sURL_Base+":"+port+"/images/companies/notifications/";
 	
