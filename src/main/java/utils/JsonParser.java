@@ -1,14 +1,13 @@
 package utils;
 
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.util.List;
+import java.util.Scanner;
 
-import org.apache.http.HttpResponse;
 import org.apache.http.NameValuePair;
-import org.apache.http.client.HttpClient;
-import org.apache.http.client.entity.UrlEncodedFormEntity;
-import org.apache.http.client.methods.HttpPost;
-import org.apache.http.impl.client.DefaultHttpClient;
-import org.apache.http.util.EntityUtils;
+import org.apache.http.client.utils.URLEncodedUtils;
 import org.json.JSONObject;
 
 /**
@@ -21,11 +20,15 @@ public class JsonParser {
 	 */
 	public JSONObject getJSONFromUrl(String url, List<NameValuePair> params) {
 		try {
-			HttpClient httpClient = new DefaultHttpClient();
-			HttpPost httpPost = new HttpPost(url);
-			httpPost.setEntity(new UrlEncodedFormEntity(params, "UTF-8"));
-			HttpResponse response = httpClient.execute(httpPost);
-			String json = EntityUtils.toString(response.getEntity(), "UTF-8");
+			HttpURLConnection con = (HttpURLConnection) new URL(url).openConnection();
+			con.setDoOutput(true);
+			con.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+			OutputStream out = con.getOutputStream();
+			out.write(URLEncodedUtils.format(params, "UTF-8").getBytes("UTF-8"));
+			out.close();
+			Scanner in = new Scanner(con.getInputStream(), "UTF-8").useDelimiter("\\A");
+			String json = in.hasNext() ? in.next() : "";
+			in.close();
 			return new JSONObject(json);
 		} catch (Exception e) {
 			System.out.println("JsonParser-> " + url + ": " + e);

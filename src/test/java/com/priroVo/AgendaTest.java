@@ -1,0 +1,42 @@
+package com.priroVo;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.webkit.WebView;
+
+import dao.DAO_Informacion;
+
+import org.junit.Test;
+
+import pojo.Informacion;
+
+/** Job 7: the web pages, kept inside the app. */
+public class AgendaTest extends AppTestBase {
+
+	private String loaded(Intent intent) {
+		return shadowOf((WebView) open(A9_Agenda.class, intent).findViewById(R.id.a9_web)).getLastLoadedUrl();
+	}
+
+	@Test
+	public void theScreenLoadsLinkAuxThenLinkThenTheStoredAgenda() {
+		new DAO_Informacion(app).comp_Guar_Actu6(new Informacion(1, "https://social.example/vergel",
+				"https://weather.example/vergel", "https://agenda.vergel.example", "", ""));
+		B10_Info._face = "https://social.example/vergel";
+
+		assertEquals("https://social.example/raco",
+				loaded(new Intent().putExtra("link_aux", "https://social.example/raco").putExtra("link", "facebook")));
+		assertEquals("https://social.example/vergel", loaded(new Intent().putExtra("link", "facebook")));
+		assertEquals("https://micro.example/vergel", loaded(new Intent().putExtra("link", "https://micro.example/vergel")));
+		assertEquals("https://agenda.vergel.example", loaded(new Intent()));
+	}
+
+	@Test
+	public void aTappedLinkOpensInTheSameWebView() {
+		WebView web = open(A9_Agenda.class, new Intent()).findViewById(R.id.a9_web);
+
+		assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "https://agenda.vergel.example/june"));
+		assertEquals("https://agenda.vergel.example/june", shadowOf(web).getLastLoadedUrl());
+	}
+}
