@@ -34,7 +34,7 @@ public class AppServer {
 		try {
 			String path = exchange.getRequestURI().getPath();
 			if (path.startsWith(PICTURES + "thumb/") || path.startsWith(PICTURES + "big/")) {
-				StubServers.sendPicture(exchange, path.substring(0, path.indexOf('/', PICTURES.length()) + 1));
+				StubServers.sendPicture(exchange, path.substring(0, path.indexOf('/', PICTURES.length()) + 1), "image/png");
 				return;
 			}
 			Map<String, String> form = StubServers.form(exchange);

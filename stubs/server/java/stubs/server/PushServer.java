@@ -28,7 +28,9 @@ public class PushServer {
 	static void handle(HttpExchange exchange) throws IOException {
 		String path = exchange.getRequestURI().getPath();
 		if (path.startsWith(PICTURES)) {
-			StubServers.sendPicture(exchange, PICTURES);
+			// Untyped, as the JVM's URL.getContent() then gives the stream that the app reads,
+			// where for an image type it would give an AWT image.
+			StubServers.sendPicture(exchange, PICTURES, "application/octet-stream");
 			return;
 		}
 		Map<String, String> form = StubServers.form(exchange);

@@ -90,13 +90,13 @@ public final class StubServers {
 		send(exchange, 200, "application/json; charset=utf-8", json.getBytes(StandardCharsets.UTF_8));
 	}
 
-	/** The placeholder picture for a non-empty name under a pictures path, else 404. */
-	static void sendPicture(HttpExchange exchange, String prefix) throws IOException {
+	/** The placeholder picture, of the given type, for a non-empty name under prefix, else 404. */
+	static void sendPicture(HttpExchange exchange, String prefix, String type) throws IOException {
 		String name = exchange.getRequestURI().getPath().substring(prefix.length());
 		if (name.isEmpty() || name.equals("null")) {
 			send(exchange, 404, "text/plain", new byte[0]);
 		} else {
-			send(exchange, 200, "image/png",
+			send(exchange, 200, type,
 					Files.readAllBytes(Paths.get(System.getProperty("stubs.dir"), "placeholder.png")));
 		}
 	}

@@ -172,9 +172,12 @@ public class Octopush {
 	}
 	
 	private class Backgrounds extends AsyncTask<String, Integer, String>{
+		// The operation under way, so that a failure, whose result is empty, still names it.
+		private String operation = "";
 			
 		@Override
 		protected String doInBackground(String... params) {
+			operation = params[0];
 			
 			// The serial comes from preferences first, then from the server, which is cached.
 			// Without a serial every operation reports failure.
@@ -214,7 +217,7 @@ public class Octopush {
 		protected void onPostExecute(String result) {
 			
 			Message msg = new Message();
-			msg.obj=result;
+			msg.obj = result.equals("") ? operation : result;
 			// arg2 is 1 on success and 0 when the result is empty.
 			msg.arg2  = (result.equals("")) ? 0 : 1;
 			bridge.handleMessage(msg);

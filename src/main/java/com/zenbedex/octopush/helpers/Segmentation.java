@@ -103,9 +103,9 @@ public class Segmentation {
                     if (min_age != -1
                             && max_age != -1
                             && (min_age < max_age && pm_age > min_age && pm_age < max_age
-                            || min_age > max_age && pm_age > min_age || min_age > max_age && pm_age < max_age
-                            || min_age != -1 && pm_age > min_age
-                            || max_age != -1 && pm_age < max_age)) {
+                            || min_age > max_age && pm_age > min_age || min_age > max_age && pm_age < max_age)
+                            || max_age == -1 && pm_age > min_age
+                            || min_age == -1 && pm_age < max_age) {
 
                         return true;
                     }
@@ -143,9 +143,9 @@ public class Segmentation {
                     if (min_average != -1
                             && max_average != -1
                             && (min_average < max_average && pm_average > min_average && pm_average < max_average
-                            || min_average > max_average && pm_average > min_average || min_average > max_average && pm_average < max_average
-                            || min_average != -1 && pm_average > min_average
-                            || max_average != -1 && pm_average < max_average)) {
+                            || min_average > max_average && pm_average > min_average || min_average > max_average && pm_average < max_average)
+                            || max_average == -1 && pm_average > min_average
+                            || min_average == -1 && pm_average < max_average) {
 
                         return true;
                     }
