@@ -1,7 +1,9 @@
 package com.priroVo;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.AdapterView;
@@ -55,6 +57,13 @@ public class A1_Categorias extends Activity implements DeveloperInterface, View.
 		new CridarCategoriaFil(this, listV_cate).execute(AppConstants.TOKEN, uti.leerDataCat(this));
 
 		Octopush.getInstance(this, this, AppConstants.SENDER_ID, AppConstants.APPLICATION_ID).initOcto();
+
+		// What the jobs need at run time: the position (+Nearly), calls, sharing and pushes.
+		if (Build.VERSION.SDK_INT >= 23) {
+			requestPermissions(new String[] {Manifest.permission.ACCESS_FINE_LOCATION,
+					Manifest.permission.CALL_PHONE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
+					"android.permission.POST_NOTIFICATIONS"}, 0);
+		}
 	}
 
 	private void mostrarCategorias() {

@@ -39,6 +39,12 @@ public class CategoriasTest extends AppTestBase {
 
 		list.performItemClick(null, 0, 0);
 		assertEquals(2, nextStarted().getIntExtra("idCat", 0));
+		launcher.findViewById(R.id.a1_btn_info).performClick();
+		assertEquals(B10_Info.class.getName(), nextStarted().getComponent().getClassName());
+		launcher.findViewById(R.id.a1_btn_agenda).performClick();
+		assertEquals(A9_Agenda.class.getName(), nextStarted().getComponent().getClassName());
+		launcher.findViewById(R.id.a1_btn_extras).performClick();
+		assertEquals(B14_Extras.class.getName(), nextStarted().getComponent().getClassName());
 	}
 
 	@Test
