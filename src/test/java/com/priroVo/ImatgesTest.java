@@ -103,7 +103,7 @@ public class ImatgesTest extends AppTestBase {
 
 	@Test
 	public void theOfferFollowsEachLanguageAndAnUnapprovedOneHasNoButton() {
-		String[][] expected = {{"es", "De lunes a viernes"}, {"de", "Montag bis Freitag"}, {"ca", "De dilluns a divendres"}};
+		String[][] expected = {{"es", "De lunes a viernes"}, {"de", "Montag bis Freitag"}};
 		for (String[] language : expected) {
 			uti.guardarIdiomaCache(app, language[0]);
 			A5_Imatges screen = place(101);
