@@ -335,6 +335,16 @@ public class Utilidades {
 	}
 	
 	/**
+	 * Método que retorna el intent que muestra una posición en un mapa
+	 * @param lat
+	 * @param lng
+	 * @return
+	 */
+	public Intent verMapa(String lat, String lng){
+		return new Intent(Intent.ACTION_VIEW, Uri.parse("geo:" + lat + "," + lng + "?q=" + lat + "," + lng));
+	}
+	
+	/**
 	 * Método que retorna el intent para poder reproducir el audio
 	 * @param url
 	 * @return

@@ -113,8 +113,7 @@ public class A5_Imatges extends Activity implements View.OnClickListener {
 	public void onClick(View view) {
 		switch (view.getId()) {
 			case R.id.imat_loc:
-				startActivity(new Intent(Intent.ACTION_VIEW,
-						Uri.parse("geo:" + _lat + "," + _lng + "?q=" + _lat + "," + _lng)));
+				startActivity(uti.verMapa(_lat, _lng));
 				break;
 			case R.id.imat_vid:
 				startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(_video)));

@@ -54,8 +54,7 @@ public class B10_Info extends Activity implements View.OnClickListener {
 	public void onClick(View view) {
 		switch (view.getId()) {
 			case R.id.inf_loc:
-				startActivity(new Intent(Intent.ACTION_VIEW,
-						Uri.parse("geo:" + _lat + "," + _lng + "?q=" + _lat + "," + _lng)));
+				startActivity(uti.verMapa(String.valueOf(_lat), String.valueOf(_lng)));
 				break;
 			case R.id.inf_vid:
 				startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(_video)));
