@@ -10,8 +10,6 @@ import dao.DAO_Informacion;
 
 import org.junit.Test;
 
-import pojo.Informacion;
-
 /** Job 7: the web pages, kept inside the app. */
 public class AgendaTest extends AppTestBase {
 
@@ -20,16 +18,16 @@ public class AgendaTest extends AppTestBase {
 	}
 
 	@Test
-	public void theScreenLoadsLinkAuxThenLinkThenTheStoredAgenda() {
-		new DAO_Informacion(app).comp_Guar_Actu6(new Informacion(1, "https://social.example/vergel",
-				"https://weather.example/vergel", "https://agenda.vergel.example", "", ""));
+	public void theScreenLoadsLinkAuxThenLinkThenTheTownsAgendaOnANewInstall() {
 		B10_Info._face = "https://social.example/vergel";
 
 		assertEquals("https://social.example/raco",
 				loaded(new Intent().putExtra("link_aux", "https://social.example/raco").putExtra("link", "facebook")));
 		assertEquals("https://social.example/vergel", loaded(new Intent().putExtra("link", "facebook")));
 		assertEquals("https://micro.example/vergel", loaded(new Intent().putExtra("link", "https://micro.example/vergel")));
+		assertNull(new DAO_Informacion(app).getInfo());
 		assertEquals("https://agenda.vergel.example", loaded(new Intent()));
+		assertEquals("https://agenda.vergel.example", new DAO_Informacion(app).getInfo().getLink());
 	}
 
 	@Test

@@ -55,6 +55,12 @@ public class ExtrasTest extends AppTestBase {
 		assertEquals(pm.getSerial(), registration[2]);
 		assertEquals(regid, pm.getGCMID());
 		assertEquals(app.getString(R.string.octo_ok), ShadowToast.getTextOfLatestToast());
+
+		// A later start finds the id unchanged and sends nothing.
+		int sent = PushServer.registrations().size();
+		open(A1_Categorias.class, new Intent());
+		assertEquals(sent, PushServer.registrations().size());
+		assertEquals("Alerts: nothing changed", ShadowToast.getTextOfLatestToast());
 	}
 
 	@Test
