@@ -92,14 +92,7 @@ public class CridarInfoFil extends AsyncTask<String, String, Boolean> {
 
 					if (_jArray.length()== 1){
 						
-						int id = obj.getInt("id");
-						String face = obj.getString("facebook");
-						String meteo = obj.getString("meteo");
-						String link = obj.getString("link_diary");
-						String you = obj.getString("youtube");
-						String twit = obj.getString("twitter");
-						
-						_inf = new Informacion(id,face, meteo, link, you, twit);						
+						_inf = linksDeJson(obj);
 						_daoInf.comp_Guar_Actu6(_inf);																					
 						
 					}else if (obj.length()==48) {
@@ -181,13 +174,7 @@ public class CridarInfoFil extends AsyncTask<String, String, Boolean> {
 						_daoInf.comp_Guar_Actu47(_inf);																									
 					}else {
 						
-						int id = obj.getInt("id");
-						String face = obj.getString("facebook");
-						String meteo = obj.getString("meteo");
-						String link = obj.getString("link_diary");
-						String you = obj.getString("youtube");
-						String twit = obj.getString("twitter");
-						_inf = new Informacion(id,face, meteo, link, you, twit);						
+						_inf = linksDeJson(obj);
 						_daoInf.comp_Guar_Actu6(_inf);							
 					}
 				}//for
@@ -199,6 +186,14 @@ public class CridarInfoFil extends AsyncTask<String, String, Boolean> {
 		return true;
 	}
 	
+	/**
+	 * The links record of the town's information: facebook, meteo, link_diary, youtube and twitter.
+	 */
+	public static Informacion linksDeJson(JSONObject obj) throws JSONException {
+		return new Informacion(obj.getInt("id"), obj.getString("facebook"), obj.getString("meteo"),
+				obj.getString("link_diary"), obj.getString("youtube"), obj.getString("twitter"));
+	}
+
 	@Override
 	protected void onPostExecute(Boolean result) {
 		super.onPostExecute(result);

@@ -5,6 +5,8 @@ import android.os.AsyncTask;
 import android.os.Bundle;
 import android.webkit.WebView;
 
+import asynTask.CridarInfoFil;
+
 import dao.DAO_Informacion;
 
 import java.util.ArrayList;
@@ -66,9 +68,7 @@ public class A9_Agenda extends Activity {
 					for (int i = 0; i < jArray.length(); i++) {
 						JSONObject obj = jArray.getJSONObject(i);
 						if (obj.length() != 48) {
-							Informacion inf = new Informacion(obj.getInt("id"), obj.getString("facebook"),
-									obj.getString("meteo"), obj.getString("link_diary"),
-									obj.getString("youtube"), obj.getString("twitter"));
+							Informacion inf = CridarInfoFil.linksDeJson(obj);
 							new DAO_Informacion(A9_Agenda.this).comp_Guar_Actu6(inf);
 							return inf;
 						}
