@@ -111,8 +111,10 @@ private JSONArray jArray;
 		_proBar.setVisibility(View.INVISIBLE);
 		_proBar.setIndeterminate(false);
 		
-		VPagerAdapter_GallVergel myAdapter =new VPagerAdapter_GallVergel(_act, result, _proBar);
-		myPager.setAdapter(myAdapter);		
+		if (result != null) {
+			VPagerAdapter_GallVergel myAdapter =new VPagerAdapter_GallVergel(_act, result, _proBar);
+			myPager.setAdapter(myAdapter);
+		}
 		
 	}
 

@@ -81,6 +81,7 @@ public class CridarInfoFil extends AsyncTask<String, String, Boolean> {
 		nameValuePairs.add(new BasicNameValuePair("date", _dataLocal));
 										
 		_json = _jParser.getJSONFromUrl("http://app-server.example/api/getInformation/",nameValuePairs);
+		if (_json == null) return false;
 				
 			try {
 				
@@ -90,7 +91,7 @@ public class CridarInfoFil extends AsyncTask<String, String, Boolean> {
 					
 					JSONObject obj = _jArray.getJSONObject(i);					
 
-					if (_jArray.length()== 1){
+					if (_jArray.length()== 1 && obj.length() != 48){
 						
 						_inf = linksDeJson(obj);
 						_daoInf.comp_Guar_Actu6(_inf);																					

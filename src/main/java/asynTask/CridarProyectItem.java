@@ -95,8 +95,8 @@ public class CridarProyectItem extends AsyncTask<String, String, Proyect> {
 		nameValuePairs.add(new BasicNameValuePair("token", _token));
 		nameValuePairs.add(new BasicNameValuePair("id", _idPro));
 		nameValuePairs.add(new BasicNameValuePair("date", _data));
-		nameValuePairs.add(new BasicNameValuePair("lng", _lat));
-		nameValuePairs.add(new BasicNameValuePair("lat", _lng));
+		nameValuePairs.add(new BasicNameValuePair("lat", _lat));
+		nameValuePairs.add(new BasicNameValuePair("lng", _lng));
 
 		// Ací estamos cridant al mètode que descarregarà i descodificara el
 		// JSON

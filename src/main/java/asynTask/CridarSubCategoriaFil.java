@@ -86,8 +86,9 @@ public class CridarSubCategoriaFil extends
 				.getJSONFromUrl(
 						"https://app.example/tourism/api/getSubcategoryWithIdCategory/",
 						nameValuePairs);
-		// On a JSONException the entries already handled stay stored, and the partial list is
-		// still returned.
+		// On a JSONException the entries already handled stay stored, and null is returned so
+		// that the date is not saved and the next sync asks for them all again.
+		if (_json == null) return null;
 		try {
 			_jArray = _json.getJSONArray("result");
 
@@ -130,6 +131,7 @@ public class CridarSubCategoriaFil extends
 			}
 		} catch (JSONException e) {
 			e.printStackTrace();
+			return null;
 		}
 		return _lasSubCategorias;
 	}
@@ -144,12 +146,12 @@ public class CridarSubCategoriaFil extends
 		_sub_proBar.setVisibility(View.GONE);
 		
 		// Mostrem les sub categories
+		// The stored list is shown even after a failed sync, whose date is not saved. parseInt
+		// throws if the category id is not numeric.
+		ArrayList<Sub_categoria> subCategorias = _daoSub.getSubCategoriaToIdCateOnLine(Integer.parseInt(_idCat));
+		AdapterSubCategoria adapter = new AdapterSubCategoria(act,subCategorias);
+		listV_sub.setAdapter(adapter);
 		if (result != null) {
-			// The result is never null here, so the list and the saved date are refreshed even
-			// after a parse error. parseInt throws if the category id is not numeric.
-			ArrayList<Sub_categoria> subCategorias = _daoSub.getSubCategoriaToIdCateOnLine(Integer.parseInt(_idCat));
-			AdapterSubCategoria adapter = new AdapterSubCategoria(act,subCategorias);
-			listV_sub.setAdapter(adapter);
 			// Guardem la nova la data en el shar
 			uti.guardarDataSub(act, Integer.parseInt(_idCat), uti.getData());
 			System.out.println("Guardamos la fecha de las Subcategorias con la data: "

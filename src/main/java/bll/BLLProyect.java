@@ -105,6 +105,7 @@ public class BLLProyect {
 			if (pro.getPho() != null && !pro.getPho().equals("")) {
 				A5_Imatges._phone = pro.getPho();
 			} else {
+				A5_Imatges._phone = null;
 				A5_Imatges.tele = false;
 			}
 			if (pro.getAud() != null && !pro.getAud().equalsIgnoreCase("")) {
@@ -218,7 +219,7 @@ public class BLLProyect {
 		// The title gets every link type. The other fields are linked only for the kind of data
 		// they hold.
 		Linkify.addLinks(vTit, Linkify.ALL);
-		Linkify.addLinks(vAdr, Linkify.EMAIL_ADDRESSES);
+		Linkify.addLinks(vAdr, Linkify.MAP_ADDRESSES);
 		Linkify.addLinks(vTel, Linkify.PHONE_NUMBERS);
 		Linkify.addLinks(vEma, Linkify.EMAIL_ADDRESSES);
 		Linkify.addLinks(vEma2, Linkify.EMAIL_ADDRESSES);
@@ -314,6 +315,12 @@ public class BLLProyect {
 				A5_Imatges._btnAud.setVisibility(View.VISIBLE);
 			}
 
+			// Resetejem les variables
+			A5_Imatges.botonsNull = 0;
+			A5_Imatges.loca = true;
+			A5_Imatges.vide = true;
+			A5_Imatges.tele = true;
+			A5_Imatges.audi = true;
 		} else {
 
 			// MOVIL

@@ -37,6 +37,7 @@ public class CargarImgFondo extends AsyncTask<String, Void, Bitmap> {
 		try {
 			InputStream in = new URL(laUrl).openStream();
 			imatgeEnBits = BitmapFactory.decodeStream(in);
+			in.close();
 		} catch(Exception e) { // Capturem l'excepció
 			Log.w("Exception", "Error con la URL.");
 		} catch (OutOfMemoryError e) { 

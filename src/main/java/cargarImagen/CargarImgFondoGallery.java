@@ -52,6 +52,7 @@ public class CargarImgFondoGallery extends AsyncTask<String, Void, Bitmap> {
 	    try {
 		InputStream in = new URL(laUrl).openStream();
 		imatgeEnBits = BitmapFactory.decodeStream(in);
+		in.close();
 
 	    } catch (OutOfMemoryError e) {
 		System.out.println("ERROR AL CARGAR LA FOTO EN BITS");

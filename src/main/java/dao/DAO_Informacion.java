@@ -111,13 +111,14 @@ public class DAO_Informacion {
     
     //Guarda solo los enlaces (facebook, meteo, diario, youtube, twitter).
     public boolean addInformacion6(Informacion inf) throws SQLException{
-		// Writes only the link columns 47 to 51. insert returns -1 on failure, so only a positive
-		// row id counts as success.
+		// Writes the id and only the link columns 47 to 51. insert returns -1 on failure, so only a
+		// positive row id counts as success.
 		boolean comprob = false;
 		long ret;	
 		abrirBD();
 		try{
 			ContentValues valores = new ContentValues(); //creo los valores con el contenido que tendrá la nueva tupla.
+			valores.put(lasColumnas[0], inf.getId_inf());
 			valores.put(lasColumnas[47], inf.getFace());
 			valores.put(lasColumnas[48], inf.getMeteo());
 			valores.put(lasColumnas[49], inf.getLink());
@@ -180,14 +181,15 @@ public class DAO_Informacion {
 		try{
 			c = bd.rawQuery(sentencia, null);
 			// addInformacion6 and updateInformacion6 reopen and close bd themselves. Their result
-			// is ignored, so true only means the existence check ran.
+			// is returned.
+			boolean guardat;
 			if (c.getCount() == 0) {
-				addInformacion6(inf);
+				guardat = addInformacion6(inf);
 			}else{
-				updateInformacion6(inf);
+				guardat = updateInformacion6(inf);
 			}	
 			c.close();
-			return true;
+			return guardat;
 		}catch(Exception e){
 			Log.i("Error\n", "Error al comp_Guar_Actu en la base de datos, DAO_Categoria!\n");
 		}finally{
@@ -344,7 +346,7 @@ public class DAO_Informacion {
 	
 	/**
 	 * Same check-then-write flow as comp_Guar_Actu6, using the full-content add and update. The
-	 * inner result is ignored here as well.
+	 * inner result is returned here as well.
 	 */
 	public boolean comp_Guar_Actu47 (Informacion inf){
 		Cursor c;
@@ -352,13 +354,14 @@ public class DAO_Informacion {
 		String sentencia = "SELECT * FROM INFORMACION WHERE id = '"+inf.getId_inf()+"'";	
 		try{
 			c = bd.rawQuery(sentencia, null);
+			boolean guardat;
 			if (c.getCount() == 0) {
-				addInformacion47(inf);
+				guardat = addInformacion47(inf);
 			}else{
-				updateInformacion47(inf);
+				guardat = updateInformacion47(inf);
 			}	
 			c.close();
-			return true;
+			return guardat;
 		}catch(Exception e){
 			Log.i("Error\n", "Error al comp_Guar_Actu en la base de datos, DAO_Categoria!\n");
 		}finally{

@@ -393,16 +393,17 @@ public class DAO_Proyect
 	
 	/**
 	 * With no matching row the cursor has no current row to read. Any exception while reading is
-	 * caught and turns into null.
+	 * caught, closes the cursor and turns into null.
 	 */
 	public Proyect getProyect(String id)
 	{
 		abrirBD();
 		String sql = "SELECT * FROM PROYECT WHERE id = ?"; 
 		Proyect proyect;
+		Cursor c = null;
 		try 
 		{
-			Cursor c = bd.rawQuery(sql, new String[]{id});
+			c = bd.rawQuery(sql, new String[]{id});
 			c.moveToFirst();
 			proyect = Proyect.cursorToProyect(c);
 			c.close();
@@ -410,6 +411,7 @@ public class DAO_Proyect
 		catch(Exception e)
 		{
 			Log.i("Error\n", "Error al getProyect en la base de datos, DAO_Proyect!\n");
+			if (c != null) c.close();
 			return null;
 		}
 		finally

@@ -30,10 +30,9 @@ public class AdapterVProyectGrid extends BaseAdapter {
 	private Activity act;
 	private ArrayList<Proyect> _losProyects;
 	/**
-	 * Static, so all instances share one inflater. Each constructor call replaces it with one
-	 * taken from the newest Activity.
+	 * Taken from the Activity that builds the adapter.
 	 */
-	private static LayoutInflater _layInf = null;
+	private LayoutInflater _layInf = null;
 	
 	ImageView _img;
 	

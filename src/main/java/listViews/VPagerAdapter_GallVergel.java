@@ -71,7 +71,7 @@ public class VPagerAdapter_GallVergel extends PagerAdapter {
 
 	@Override
 	public void destroyItem(View view, int posicio, Object obj) {
-
+		((ViewPager) view).removeView((View) obj);
 	}
 	
 

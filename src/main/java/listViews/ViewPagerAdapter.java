@@ -84,8 +84,7 @@ public class ViewPagerAdapter extends PagerAdapter {
 
 	@Override
 	public void destroyItem(View view, int position, Object obj) {
-		
-
+		((ViewPager) view).removeView((View) obj);
 	}
 	
 

@@ -64,15 +64,16 @@ public class Utilidades {
 			        MediaStore.Images.Media.insertImage(act.getContentResolver(),
 			        bitmap,"", null);
 			
-			Uri uri = Uri.parse(pathofBmp);
+			// Without a stored picture, only the text is shared.
+			Uri uri = pathofBmp == null ? null : Uri.parse(pathofBmp);
 			
 			// Needed because the start may come from a non-activity context flow; harmless from an
 			// activity.
 			tweetIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 			tweetIntent.putExtra(Intent.EXTRA_STREAM, uri);
-			// The last setType wins, so the intent goes out as image/png, still carrying the text
-			// extra.
-			tweetIntent.setType("image/png");
+			// With a picture, the last setType wins, so the intent goes out as image/png, still
+			// carrying the text extra.
+			if (uri != null) tweetIntent.setType("image/png");
 			act.startActivity(tweetIntent);
 		}else{
 			// Offline, nothing is shared; only the notice is shown.
@@ -246,8 +247,8 @@ public class Utilidades {
 	    ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
 	    
 	    NetworkInfo activeNetwork = cm.getActiveNetworkInfo();
-	    // True whenever an active network is reported, regardless of its connection state.
-	    if (activeNetwork != null) {
+	    // True when an active network is reported and connected.
+	    if (activeNetwork != null && activeNetwork.isConnected()) {
 	        return true;
 	    }
 	    return false;

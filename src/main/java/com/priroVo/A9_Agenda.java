@@ -63,6 +63,7 @@ public class A9_Agenda extends Activity {
 				nameValuePairs.add(new BasicNameValuePair("token", params[0]));
 				nameValuePairs.add(new BasicNameValuePair("date", params[1]));
 				JSONObject json = new JsonParser().getJSONFromUrl("http://app-server.example/api/getInformation/", nameValuePairs);
+				if (json == null) return null;
 				try {
 					JSONArray jArray = json.getJSONArray("result");
 					for (int i = 0; i < jArray.length(); i++) {

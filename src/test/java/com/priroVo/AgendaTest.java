@@ -28,6 +28,8 @@ public class AgendaTest extends AppTestBase {
 		assertNull(new DAO_Informacion(app).getInfo());
 		assertEquals("https://agenda.vergel.example", loaded(new Intent()));
 		assertEquals("https://agenda.vergel.example", new DAO_Informacion(app).getInfo().getLink());
+		// Stored under the server's id, which the town's full information later fills in.
+		assertEquals(2, new DAO_Informacion(app).getInfo().getId_inf());
 	}
 
 	@Test

@@ -23,10 +23,12 @@ import com.zenbedex.octopush.DDBB.DBStructure;
 import com.zenbedex.octopush.helpers.ConstantsOcto;
 import com.zenbedex.octopush.helpers.PreferencesManager;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
 import stubs.server.PushServer;
@@ -138,5 +140,18 @@ public class ExtrasTest extends AppTestBase {
 		market.findViewById(R.id.accordion_title).performClick();
 		assertEquals(View.VISIBLE, market.findViewById(R.id.accordion_toogle).getVisibility());
 		assertEquals(View.GONE, concert.findViewById(R.id.accordion_toogle).getVisibility());
+	}
+
+	@Test
+	public void aPictureThatArrivesAfterTheMessagesScreenClosedIsDropped() {
+		new Assistant(app, ConstantsOcto.DB_NAME, null, 1).insertMessage("Concert", "Tonight", "concert.png");
+		List<Runnable> downloads = new ArrayList<Runnable>();
+		ShadowPausedAsyncTask.overrideExecutor(downloads::add);
+
+		Robolectric.buildActivity(B14_Extras.class, new Intent().putExtra("receiver", true)).setup().pause().stop().destroy();
+		for (Runnable download : downloads) download.run();
+		idle();
+
+		assertEquals(1, downloads.size());
 	}
 }

@@ -2,13 +2,17 @@ package com.priroVo;
 
 import static org.junit.Assert.*;
 
+import android.content.ContentValues;
 import android.content.Intent;
+import android.net.Uri;
+import android.provider.MediaStore;
 import android.support.v4.view.ViewPager;
 import android.util.TypedValue;
 import android.view.View;
 import android.widget.LinearLayout;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 
 /** Jobs 5 and 6: a place's screen and its offer. */
@@ -61,6 +65,7 @@ public class ImatgesTest extends AppTestBase {
 
 	@Test
 	public void aPlaceWithoutPositionVideoPhoneOrAudioHidesThoseButtonsAndSpreadsTheRest() {
+		place(101);
 		A5_Imatges screen = place(102);
 
 		for (int id : new int[] {R.id.imat_loc, R.id.imat_vid, R.id.imat_tel, R.id.imat_aud}) {
@@ -73,6 +78,25 @@ public class ImatgesTest extends AppTestBase {
 		int gap = (int) ((uti.getScreenWidth(screen) - 2 * button) / 3);
 		assertEquals(gap, ((LinearLayout.LayoutParams) screen.findViewById(R.id.imat_comp).getLayoutParams()).leftMargin);
 		assertEquals(gap, ((LinearLayout.LayoutParams) screen.findViewById(R.id.imat_inf).getLayoutParams()).leftMargin);
+		// Nor does its panel show the phone of the place seen before.
+		screen.findViewById(R.id.imat_inf).performClick();
+		assertEquals(View.GONE, screen.findViewById(R.id.dia_inf_txtV_tel).getVisibility());
+	}
+
+	/** A media store that can't take the picture. */
+	public static class FullMediaStore extends MediaStoreHost {
+		@Override public Uri insert(Uri uri, ContentValues values) { return null; }
+	}
+
+	@Test
+	public void aShareWhosePictureCannotBeStoredSendsTheTextAlone() {
+		Robolectric.setupContentProvider(FullMediaStore.class, MediaStore.AUTHORITY);
+
+		Intent share = click(place(101), R.id.imat_comp);
+
+		assertEquals(Intent.ACTION_SEND, share.getAction());
+		assertEquals("text/plain", share.getType());
+		assertNull(share.getParcelableExtra(Intent.EXTRA_STREAM));
 	}
 
 	@Test

@@ -11,8 +11,11 @@ import bll.BLLInfo;
 import dao.DAO_Informacion;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 import pojo.Informacion;
+
+import stubs.server.StubServers;
 
 /** Job 8: the town's information. */
 public class InfoTest extends AppTestBase {
@@ -37,7 +40,23 @@ public class InfoTest extends AppTestBase {
 		assertEquals("https://weather.example/vergel", weather.getStringExtra("link"));
 		screen.findViewById(R.id.inf_gal).performClick();
 		idle();
-		assertEquals(3, ((ViewPager) screen.findViewById(R.id.b10_imat_VPager)).getAdapter().getCount());
+		ViewPager gallery = screen.findViewById(R.id.b10_imat_VPager);
+		assertEquals(3, gallery.getAdapter().getCount());
+		// A page two steps away is let go.
+		gallery.setCurrentItem(2, false);
+		assertEquals(2, gallery.getChildCount());
+	}
+
+	@Test
+	public void withTheServerOutOfReachTheScreenWarnsAndFetchesAgainNextTime() {
+		StubServers.appServerDown = true;
+		B10_Info screen = open(B10_Info.class, new Intent());
+
+		assertEquals(app.getString(R.string.txt_avi), ShadowToast.getTextOfLatestToast());
+		assertEquals("0000-00-00 00:00:00", uti.leerDataInf(app));
+		screen.findViewById(R.id.inf_gal).performClick();
+		idle();
+		assertNull(((ViewPager) screen.findViewById(R.id.b10_imat_VPager)).getAdapter());
 	}
 
 	@Test

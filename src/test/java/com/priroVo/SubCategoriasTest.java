@@ -14,6 +14,8 @@ import org.junit.Test;
 import pojo.Categoria;
 import pojo.Sub_categoria;
 
+import stubs.server.StubServers;
+
 /** Job 3: a category's subcategories, "+Nearly" first. */
 public class SubCategoriasTest extends AppTestBase {
 
@@ -34,5 +36,17 @@ public class SubCategoriasTest extends AppTestBase {
 		Intent places = nextStarted();
 		assertEquals(1, places.getIntExtra("idCat", -1));
 		assertEquals(0, places.getIntExtra("idSub", -1));
+	}
+
+	@Test
+	public void withTheServerOutOfReachTheStoredSubcategoriesShowAndTheDateStays() {
+		new DAO_Sub_categoria(app).addSubCategoria(new Sub_categoria(11, new Categoria(1), "", "Restaurants", "", "", "", "", 1, "", ""));
+		uti.guardarIdiomaCache(app, "en");
+		StubServers.appServerDown = true;
+
+		ListView list = open(A2_SubCategorias.class, new Intent().putExtra("idCat", 1)).findViewById(R.id.a2_lista);
+
+		assertEquals(Arrays.asList("+Nearly", "Restaurants"), rows(list, R.id.fila_subCat_txtV));
+		assertEquals("0000-00-00 00:00:00", uti.leerDataSub(app, 1));
 	}
 }

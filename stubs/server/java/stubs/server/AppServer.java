@@ -32,6 +32,10 @@ public class AppServer {
 
 	public void handle(HttpExchange exchange) throws IOException {
 		try {
+			if (StubServers.appServerDown) {
+				StubServers.send(exchange, 503, "text/plain", new byte[0]);
+				return;
+			}
 			String path = exchange.getRequestURI().getPath();
 			if (path.startsWith(PICTURES + "thumb/") || path.startsWith(PICTURES + "big/")) {
 				StubServers.sendPicture(exchange, path.substring(0, path.indexOf('/', PICTURES.length()) + 1), "image/png");

@@ -31,11 +31,14 @@ public final class StubServers {
 
 	static final String PASSWORD = "stubpass";
 	private static boolean started;
+	/** While true, the app's server answers every request with 503, as one out of reach. */
+	public static volatile boolean appServerDown;
 
 	private StubServers() {
 	}
 
 	public static synchronized void start() throws Exception {
+		appServerDown = false;
 		if (started) return;
 		AppServer app = new AppServer(Paths.get(System.getProperty("stubs.dir"), "app-server-data.json"));
 		HttpServer http = HttpServer.create(new InetSocketAddress("127.0.0.1", 80), 0);

@@ -239,8 +239,9 @@ public class ExtrasDataBaseTab extends Fragment {
 
 	     protected void onPostExecute(DrawableHandler dh) {
              Drawable draw = dh.getDrawable();
-             // Si la descarga ha fallado no hay imagen que colocar
-             if (draw == null) {
+             // Si la descarga ha fallado no hay imagen que colocar, ni tampoco si la pestaña ya
+             // no está en su actividad, cuyos recursos hacen falta para medirla
+             if (draw == null || !isAdded()) {
                  return;
              }
 	    	 // Sizing must come first, because setMarginsToText reads the layout params that
@@ -256,14 +257,11 @@ public class ExtrasDataBaseTab extends Fragment {
 		    	 public void onClick(View v) {
 					 System.out.println("ExtrasDataBase-> onCreateView-> ImageOnClick");
 		    		 ViewGroup.LayoutParams params = v.getLayoutParams();
-                     // The image counts as enlarged only when both sides are at least the
-                     // dimension plus 5 px. An enlarged image is divided by 3 and the text
+                     // The image counts as enlarged while its text is hidden, whatever its
+                     // shape. An enlarged image is divided by 3 and the text
                      // reappears; otherwise it is tripled and the text hidden. Since 3n/3 equals
                      // n, toggling twice restores the size, e.g. 120x60 to 360x180 and back.
-                     if ((params.width >= ((int)ExtrasDataBaseTab.this
-							 .getResources().getDimension(R.dimen.fila_cat_img_wid))+5)
-		    		 && (params.height >= ((int)ExtrasDataBaseTab.this
-							 .getResources().getDimension(R.dimen.fila_cat_img_hei))+5)) {
+                     if (text.getVisibility() == View.GONE) {
 						 System.out.println("ExtrasDataBase-> onCreateView-> ImageOnClick-> inside ELSE");
 		    			 params.width = (int) params.width/3;
 		    			 params.height = (int) params.height/3;
@@ -286,8 +284,9 @@ public class ExtrasDataBaseTab extends Fragment {
 		private Drawable loadImageFromWebOperations(String url){
 	        Drawable drawable;
 	        try {
-	            drawable = Drawable.createFromStream(
-	                    (InputStream) new URL(url).getContent(),"src");
+	            InputStream in = (InputStream) new URL(url).getContent();
+	            drawable = Drawable.createFromStream(in,"src");
+	            in.close();
 	            } catch (Exception e) {
 	            	System.out.println("Exc="+e);
 	                drawable = null;

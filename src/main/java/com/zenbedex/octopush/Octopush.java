@@ -80,9 +80,8 @@ public class Octopush {
 		boolean execute = false;
 		for (String extraField : extraFields)
 			if (!extraField.equals("")){
-				// Only the last non-empty field decides this. It is true when that field has never
-				// been set or unset.
-				execute = (pm.corroborate(extraField)) ? false : true; 
+				// True when any non-empty field has never been set or unset.
+				execute = (pm.corroborate(extraField)) ? execute : true; 
 				params.add(extraField);
 			}
 		

@@ -62,13 +62,17 @@ public class OctopushTest extends AppTestBase {
 	}
 
 	@Test
-	public void setExtrasWithNothingToSendReportsSuccessAndChangesNothing() {
+	public void setExtrasWithNothingToSendReportsSuccessAndChangesNothingElseSavesThemAll() {
 		pm.unsetExtraField("cultura");
 
 		octopush.setExtras(new String[] {"cultura"});
 
 		assertEquals("set 1", results.last);
 		assertTrue(pm.isntExtraField("cultura"));
+
+		octopush.setExtras(new String[] {"ofertas", "cultura"});
+		idle();
+		assertTrue(pm.isExtraField("ofertas"));
 	}
 
 	@Test

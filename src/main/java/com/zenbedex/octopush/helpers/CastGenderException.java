@@ -13,8 +13,8 @@ public class CastGenderException extends Exception {
 	 */
 	@Override
 	public String getMessage() {
-		String mensaje=super.getMessage();
-		mensaje+="\n Gender must be male or female cannot be "+this.gender;
+		String mensaje=(super.getMessage() == null) ? "" : super.getMessage() + "\n";
+		mensaje+="Gender must be male or female cannot be "+this.gender;
 		return mensaje;
 	}
 }

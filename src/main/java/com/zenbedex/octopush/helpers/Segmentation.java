@@ -197,11 +197,11 @@ public class Segmentation {
 //                Unexpected date format
             } catch (JSONException e) {
                 try {
-//                    Get the last use limit and convert the last use time to days
+//                    Get the last use limit and convert the time since the last use to days
 
                     long last = this.json.getLong("last_use_week");
-                    // Converts milliseconds to whole days: 172,800,000 / 86,400,000 = 2.
-                    long now = pm_last / (1000 * 60 * 60 * 24);
+                    // The whole days since the last use: 172,800,000 ms / 86,400,000 = 2.
+                    long now = (System.currentTimeMillis() - pm_last) / (1000 * 60 * 60 * 24);
 
                     if (now < last) {
                         return true;

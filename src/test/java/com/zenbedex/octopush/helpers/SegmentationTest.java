@@ -67,6 +67,14 @@ public class SegmentationTest extends AppTestBase {
 	}
 
 	@Test
+	public void theLastUseMustBeFewerDaysAgoThanTheLimit() {
+		pm.setLastUse();
+
+		assertTrue(reaches("{\"last_use_week\":7}"));
+		assertFalse(reaches("{\"last_use_week\":0}"));
+	}
+
+	@Test
 	public void aStoredGenderMustMatch() throws Exception {
 		assertTrue("an unknown gender passes", reaches("{\"gender\":\"female\"}"));
 		pm.setGender("male");
