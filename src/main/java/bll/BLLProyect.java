@@ -315,12 +315,6 @@ public class BLLProyect {
 				A5_Imatges._btnAud.setVisibility(View.VISIBLE);
 			}
 
-			// Resetejem les variables
-			A5_Imatges.botonsNull = 0;
-			A5_Imatges.loca = true;
-			A5_Imatges.vide = true;
-			A5_Imatges.tele = true;
-			A5_Imatges.audi = true;
 		} else {
 
 			// MOVIL
@@ -388,13 +382,13 @@ public class BLLProyect {
 
 			com1.setMargins((int) margeIndividual, 0, 0, 0);
 			inf.setMargins((int) margeIndividual, 0, 0, 0);
-
-			// Resetejem les variables
-			A5_Imatges.botonsNull = 0;
-			A5_Imatges.loca = true;
-			A5_Imatges.vide = true;
-			A5_Imatges.tele = true;
-			A5_Imatges.audi = true;
 		}
+
+		// Resetejem les variables
+		A5_Imatges.botonsNull = 0;
+		A5_Imatges.loca = true;
+		A5_Imatges.vide = true;
+		A5_Imatges.tele = true;
+		A5_Imatges.audi = true;
 	}
 }
