@@ -202,14 +202,14 @@ public class BLLProyect {
 		if (A5_Imatges._web == null) {
 			// Amaguem el text i la fila que utilitza
 			vWev.setVisibility(View.GONE);
-			View layLay1 = (View) this.act.findViewById(R.id.dia_inf_linLayLin2);
+			View layLay1 = this.act.findViewById(R.id.dia_inf_linLayLin2);
 			((LinearLayout) layLay1).getLayoutParams().height = 0;
 		} else if (A5_Imatges._web.equals("")) {
 			vWev.setVisibility(View.GONE);
-			View layLay1 = (View) this.act.findViewById(R.id.dia_inf_linLayLin2);
+			View layLay1 = this.act.findViewById(R.id.dia_inf_linLayLin2);
 			((LinearLayout) layLay1).getLayoutParams().height = 0;
 		} else {
-			vWev.setText("" + A5_Imatges._web);
+			vWev.setText(A5_Imatges._web);
 			vWev.setTypeface(A5_Imatges.tF_dinLig);
 		}
 		// VISITS

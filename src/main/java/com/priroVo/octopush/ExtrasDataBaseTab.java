@@ -263,13 +263,13 @@ public class ExtrasDataBaseTab extends Fragment {
                      // n, toggling twice restores the size, e.g. 120x60 to 360x180 and back.
                      if (text.getVisibility() == View.GONE) {
 						 System.out.println("ExtrasDataBase-> onCreateView-> ImageOnClick-> inside ELSE");
-		    			 params.width = (int) params.width/3;
-		    			 params.height = (int) params.height/3;
+		    			 params.width = params.width/3;
+		    			 params.height = params.height/3;
 		    			 text.setVisibility(View.VISIBLE);
 		    		 } else {
 						 System.out.println("ExtrasDataBase-> onCreateView-> ImageOnClick->inside IF");
-		    			 params.width = (int) params.width*3;
-		    			 params.height = (int) params.height*3;
+		    			 params.width = params.width*3;
+		    			 params.height = params.height*3;
 		    			 text.setVisibility(View.GONE);
 		    		 }
 		    		 v.requestLayout();
