@@ -154,14 +154,14 @@ import utils.Utilidades;
 			}
 		}
 		
-		  protected void onPostExecute(ArrayList<Categoria> lits) {
+		  protected void onPostExecute(ArrayList<Categoria> result) {
 			
-				super.onPostExecute(lits);
+				super.onPostExecute(result);
 				
 				cate_proBar.setIndeterminate(false);
 				cate_proBar.setVisibility(View.GONE);					
 								
-				if (lits!=null){
+				if (result!=null){
 					
 					lasCategorias = daoCat.getCategorias();
 					

@@ -109,7 +109,7 @@ public class DAO_Sub_categoria {
 	 * several matches, although those rows are still deleted.
 	 */
 	public boolean deleteSubCategoria(int id) throws SQLException {
-		boolean sitis = false;
+		boolean borrado = false;
 		abrirBD();
 	   try{
 	    int cant = bd.delete(
@@ -118,7 +118,7 @@ public class DAO_Sub_categoria {
 	    		, null);
 	    
 	    if(cant == 1){
-	    	sitis = true;
+	    	borrado = true;
 	    }
 	   } catch ( Exception e ) {
         Log.i("Error\n", 
@@ -127,7 +127,7 @@ public class DAO_Sub_categoria {
 	   } finally { 
 			cerrarBD();
 	   }
-		return sitis;
+		return borrado;
 	}	
 
 	public boolean updateSubCategoria(Sub_categoria c) throws SQLException {

@@ -38,9 +38,9 @@ public class AdapterProyect extends ArrayAdapter<Proyect> {
 	Typeface tF_dinLig;
 	
 	public AdapterProyect(
-			Activity a, ArrayList<Proyect> losProyects) {
-		super(a, R.layout.fila_categoria, losProyects);
-		this._act=a;
+			Activity act, ArrayList<Proyect> losProyects) {
+		super(act, R.layout.fila_categoria, losProyects);
+		this._act=act;
 		this._losProyects= losProyects;
 		_inf=(LayoutInflater)_act
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);

@@ -254,7 +254,7 @@ public class Categoria implements Parcelable {
 	
 	// para el parcelable
 	public Categoria(Parcel origen){
-		this.readToParcel(origen);
+		this.readFromParcel(origen);
 	}
 	
 	/**
@@ -262,7 +262,7 @@ public class Categoria implements Parcelable {
 	 * the other shifts every later field. date_loc is not part of the parcel, so it is null after
 	 * unparcelling.
 	 */
-	private void readToParcel (Parcel origen){
+	private void readFromParcel (Parcel origen){
 		this.id_cate = origen.readInt();
 		this.tit_es = origen.readString();
 		this.tit_en = origen.readString();
@@ -285,7 +285,7 @@ public class Categoria implements Parcelable {
 	}
 
 	/**
-	 * Must stay in step with readToParcel, field for field and type for type.
+	 * Must stay in step with readFromParcel, field for field and type for type.
 	 */
 	public void writeToParcel(Parcel dest, int flags) {
 		dest.writeInt(this.id_cate);

@@ -180,10 +180,9 @@ public class Informacion {
     private String date_loc;
     private String face;
     /**
-     * Holds the value of the meteo column. The constructors take it as the parameter named ema,
-     * and getMeteo returns it.
+     * Holds the value of the meteo column, which getMeteo returns.
      */
-    private String mete;
+    private String meteo;
     private String link;
     private String youtube;
     private String twit;
@@ -241,7 +240,7 @@ public class Informacion {
                 ", lng=" + lng + "\n" +
                 ", date_loc=" + date_loc + "\n" +
                 ", face=" + face + "\n" +
-                ", ema=" + mete + "\n" +
+                ", ema=" + meteo + "\n" +
                 ", link=" + link + "\n" +
                 ", youtube=" + youtube + "\n" +
                 ", twit=" + twit + "]";
@@ -251,7 +250,7 @@ public class Informacion {
      * Full constructor used by cursorToInformacion. The arguments are positional, so any change to
      * this parameter list has to be mirrored in the same order in cursorToInformacion.
      */
-    public Informacion(int id_inf, String img, String camp1_es, String camp1_en, String camp1_va, String camp1_fr, String camp1_de, String camp1_ru, String camp2_es, String camp2_en, String camp2_va, String camp2_fr, String camp2_de, String camp2_ru, String camp3_es, String camp3_en, String camp3_va, String camp3_fr, String camp3_de, String camp3_ru, String camp4_es, String camp4_en, String camp4_va, String camp4_fr, String camp4_de, String camp4_ru, String camp5_es, String camp5_en, String camp5_va, String camp5_fr, String camp5_de, String camp5_ru, String camp6_es, String camp6_en, String camp6_va, String camp6_fr, String camp6_de, String camp6_ru, String camp7_es, String camp7_en, String camp7_va, String camp7_fr, String camp7_de, String camp7_ru, double lat, double lng, String date_loc, String face, String ema, String link, String youtube, String twit) {
+    public Informacion(int id_inf, String img, String camp1_es, String camp1_en, String camp1_va, String camp1_fr, String camp1_de, String camp1_ru, String camp2_es, String camp2_en, String camp2_va, String camp2_fr, String camp2_de, String camp2_ru, String camp3_es, String camp3_en, String camp3_va, String camp3_fr, String camp3_de, String camp3_ru, String camp4_es, String camp4_en, String camp4_va, String camp4_fr, String camp4_de, String camp4_ru, String camp5_es, String camp5_en, String camp5_va, String camp5_fr, String camp5_de, String camp5_ru, String camp6_es, String camp6_en, String camp6_va, String camp6_fr, String camp6_de, String camp6_ru, String camp7_es, String camp7_en, String camp7_va, String camp7_fr, String camp7_de, String camp7_ru, double lat, double lng, String date_loc, String face, String meteo, String link, String youtube, String twit) {
         this.id_inf = id_inf;
         this.img = img;
         this.camp1_es = camp1_es;
@@ -300,15 +299,14 @@ public class Informacion {
         this.lng = lng;
         this.date_loc = date_loc;
         this.face = face;
-        // The parameter ema fills the field mete.
-        this.mete = ema;
+        this.meteo = meteo;
         this.link = link;
         this.youtube = youtube;
         this.twit = twit;
     }
 
     /**
-     * Builds a row without the social fields. face, mete, link, youtube and twit stay null.
+     * Builds a row without the social fields. face, meteo, link, youtube and twit stay null.
      */
     public Informacion(int id_inf, String img, String camp1_es, String camp1_en, String camp1_va, String camp1_fr, String camp1_de, String camp1_ru, String camp2_es, String camp2_en, String camp2_va, String camp2_fr, String camp2_de, String camp2_ru, String camp3_es, String camp3_en, String camp3_va, String camp3_fr, String camp3_de, String camp3_ru, String camp4_es, String camp4_en, String camp4_va, String camp4_fr, String camp4_de, String camp4_ru, String camp5_es, String camp5_en, String camp5_va, String camp5_fr, String camp5_de, String camp5_ru, String camp6_es, String camp6_en, String camp6_va, String camp6_fr, String camp6_de, String camp6_ru, String camp7_es, String camp7_en, String camp7_va, String camp7_fr, String camp7_de, String camp7_ru, double lat, double lng, String date_loc) {
         this.id_inf = id_inf;
@@ -366,10 +364,10 @@ public class Informacion {
      * Builds only the id and the five social fields. img, date_loc and all campo texts stay null,
      * and lat and lng stay 0.0.
      */
-    public Informacion( int id_inf, String face, String ema, String link, String youtube, String twit) {
+    public Informacion( int id_inf, String face, String meteo, String link, String youtube, String twit) {
         this.id_inf = id_inf;
         this.face = face;
-        this.mete = ema;
+        this.meteo = meteo;
         this.link = link;
         this.youtube = youtube;
         this.twit = twit;
@@ -699,7 +697,7 @@ public class Informacion {
      * Returns the value read from the meteo column.
      */
     public String getMeteo() {
-        return mete;
+        return meteo;
     }
     public String getLink() {
         return link;

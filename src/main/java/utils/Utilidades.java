@@ -50,9 +50,9 @@ public class Utilidades {
 			
 			String compartir = act.getResources().getString(R.string.txt_compartir) +"\n" +"https://play.google.com/store/apps/details?id=com.priroVo";
 
-			Intent tweetIntent = new Intent(Intent.ACTION_SEND);
-			tweetIntent.putExtra(Intent.EXTRA_TEXT, compartir);
-			tweetIntent.setType("text/plain");
+			Intent shareIntent = new Intent(Intent.ACTION_SEND);
+			shareIntent.putExtra(Intent.EXTRA_TEXT, compartir);
+			shareIntent.setType("text/plain");
 			
 			BitmapFactory.Options options = new BitmapFactory.Options();
 		    options.inPreferredConfig = Bitmap.Config.ARGB_8888;
@@ -69,12 +69,12 @@ public class Utilidades {
 			
 			// Needed because the start may come from a non-activity context flow; harmless from an
 			// activity.
-			tweetIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-			tweetIntent.putExtra(Intent.EXTRA_STREAM, uri);
+			shareIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+			shareIntent.putExtra(Intent.EXTRA_STREAM, uri);
 			// With a picture, the last setType wins, so the intent goes out as image/png, still
 			// carrying the text extra.
-			if (uri != null) tweetIntent.setType("image/png");
-			act.startActivity(tweetIntent);
+			if (uri != null) shareIntent.setType("image/png");
+			act.startActivity(shareIntent);
 		}else{
 			// Offline, nothing is shared; only the notice is shown.
 			Toast.makeText(act.getApplicationContext(), act.getResources().getString(R.string.txt_avi), Toast.LENGTH_LONG).show();
@@ -259,7 +259,7 @@ public class Utilidades {
 	 */
 	public LatLng miPosicion(Context context){
 		
-		LatLng lng = null;
+		LatLng posicion = null;
 		
 		try{
 			LocationManager locationManager = (LocationManager)context.getSystemService(context.LOCATION_SERVICE);
@@ -278,15 +278,15 @@ public class Utilidades {
 			
 			// A null last known location throws here and is caught below, so callers must expect
 			// null, as also when no provider or permission is available.
-			lng = new LatLng(myLocation.getLatitude(), myLocation.getLongitude());
+			posicion = new LatLng(myLocation.getLatitude(), myLocation.getLongitude());
 		
 			System.out.println("6");
 		}catch(Exception ex){
-			// Any failure leaves lng as null.
+			// Any failure leaves posicion as null.
 			System.err.println("Pasaba por aqui");
 		}
 
-		return lng;
+		return posicion;
 	}
 	/**
 	 * Metod pel pas a facebook

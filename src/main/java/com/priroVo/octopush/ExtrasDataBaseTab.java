@@ -29,7 +29,7 @@ import java.util.ArrayList;
  * <b>ESP:</b></br>
  * En esta clase se recogen todas las notificaciones push recibidas en dicho dispositivo
  * que se han ido almacenado en nuestra base de datos mediante el correspondiente
- * IntentService. Estos mensajes llegan de manera que mediante la clase DBStractura
+ * IntentService. Estos mensajes llegan de manera que mediante la clase DBStructure
  * se dividen en variables que siguen la misma estructura que la base de datos para
  * que sean mas fáciles de utilizar a la hora de colocar en el TextView.<br/>
  * A la hora de Crear la vista lo primero que hacemos es crear una llamada
@@ -57,7 +57,7 @@ import java.util.ArrayList;
  * <b>ENG:</b></br>
  * In this class are collected all the push notifications received in said device
  * that have been stored in our database through the corresponding
- * IntentService. These messages come in a way that by class DBStractura
+ * IntentService. These messages come in a way that by class DBStructure
  * they are divided into variables that follow the same structure as the database
  * to make them easier to use when placing in the TextView. <br />
  * When creating the view, the first thing we do is create a call

@@ -201,9 +201,9 @@ public class Segmentation {
 
                     long last = this.json.getLong("last_use_week");
                     // The whole days since the last use: 172,800,000 ms / 86,400,000 = 2.
-                    long now = (System.currentTimeMillis() - pm_last) / (1000 * 60 * 60 * 24);
+                    long daysSinceLastUse = (System.currentTimeMillis() - pm_last) / (1000 * 60 * 60 * 24);
 
-                    if (now < last) {
+                    if (daysSinceLastUse < last) {
                         return true;
                     }
 
