@@ -369,8 +369,8 @@ public class Utilidades {
 	 * @return
 	 */
 	public boolean isTablet(Activity act) {
-		// Values 3 and above of the masked size are the large and xlarge screen layouts.
-		return (act.getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK) >= 3;
+		// The large and xlarge screen layouts.
+		return (act.getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK) >= Configuration.SCREENLAYOUT_SIZE_LARGE;
 	}
 	
 	/**

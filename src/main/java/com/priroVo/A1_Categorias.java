@@ -62,7 +62,7 @@ public class A1_Categorias extends Activity implements DeveloperInterface, View.
 		if (Build.VERSION.SDK_INT >= 23) {
 			requestPermissions(new String[] {Manifest.permission.ACCESS_FINE_LOCATION,
 					Manifest.permission.CALL_PHONE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
-					"android.permission.POST_NOTIFICATIONS"}, 0);
+					Manifest.permission.POST_NOTIFICATIONS}, 0);
 		}
 	}
 

@@ -3,6 +3,7 @@ package com.zenbedex.octopush.helpers;
 import android.app.Activity;
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.text.format.DateUtils;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -173,12 +174,11 @@ public class PreferencesManager {
 		long first_use = prefs.getLong(PROPERTY_FIRST_USE, 0);
 		long today = new Date().getTime();
 		int times_use = prefs.getInt(PROPERTY_TIMES_USE, 1);
-		// Adding one day (86400000 ms) keeps the divisor at least one day on the first day.
-		long difference = (today-first_use)+86400000;
+		// Adding one day keeps the divisor at least one day on the first day.
+		long difference = (today-first_use)+DateUtils.DAY_IN_MILLIS;
 		System.out.println("PreferencesManager-> Average-> difference: "+difference);
 		System.out.println("PreferencesManager-> Average-> times_use: "+times_use);
-		double resp = times_use/((double)difference/86400000);
-		return resp;
+		return times_use/((double)difference/DateUtils.DAY_IN_MILLIS);
 	}
 
 	public long getLastUse() {

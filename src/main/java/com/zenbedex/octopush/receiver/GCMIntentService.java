@@ -65,7 +65,7 @@ public abstract class GCMIntentService extends IntentService {
 	 */
 	public void showNotification(Bundle data, int icon) throws IOException {
 		NotificationManager manager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
-		if (Build.VERSION.SDK_INT >= 26) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 			manager.createNotificationChannel(new NotificationChannel(CHANNEL, CHANNEL,
 					NotificationManager.IMPORTANCE_DEFAULT));
 		}
