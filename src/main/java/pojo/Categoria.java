@@ -122,8 +122,7 @@ public class Categoria implements Parcelable {
 	public static String onUpgrade() {
 		// Drops the table with all its rows. The caller must run the onCreate script afterwards to
 		// get the table back.
-		String script = "DROP TABLE IF EXISTS " + NOMBRE_TABLA;
-		return script;
+		return "DROP TABLE IF EXISTS " + NOMBRE_TABLA;
 	}
 	
 	@Override
@@ -143,7 +142,7 @@ public class Categoria implements Parcelable {
 
 		// The cursor must already be on a row. getColumnIndex returns -1 for a missing column, and
 		// reading index -1 throws.
-		Categoria cat = new Categoria(
+		return new Categoria(
 				c.getInt(c.getColumnIndex(COL_ID_CATEGORIA)),
 				c.getString(c.getColumnIndex(COL_TIT_ES)),
 				c.getString(c.getColumnIndex(COL_TIT_EN)),
@@ -155,7 +154,6 @@ public class Categoria implements Parcelable {
 				c.getString(c.getColumnIndex(COL_IMG)),
 				c.getString(c.getColumnIndex(COL_DATE_LOC)),
 				c.getString(c.getColumnIndex(COL_TYPE)));
-		return cat;
 	}
 
 	/* Métodos get */

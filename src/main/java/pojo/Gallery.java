@@ -58,8 +58,7 @@ public class Gallery {
 	public static String onUpgrade() {
 		// Drops the table with all its rows. The caller must run the onCreate script afterwards to
 		// get the table back.
-		String script = "DROP TABLE IF EXISTS " + NOMBRE_TABLA;
-		return script;
+		return "DROP TABLE IF EXISTS " + NOMBRE_TABLA;
 	}
 
 	
@@ -72,7 +71,7 @@ public class Gallery {
 
 		// The cursor must already be on a row with all nine columns. A missing column makes
 		// getColumnIndex return -1, and the read then throws.
-		Gallery g = new Gallery(
+		return new Gallery(
 				c.getInt(c.getColumnIndex(COL_ID_GALL)),
 				c.getString(c.getColumnIndex(COL_PHOTO)),
 				c.getString(c.getColumnIndex(COL_SLOGAN_ES)),
@@ -83,7 +82,6 @@ public class Gallery {
 				c.getString(c.getColumnIndex(COL_SLOGAN_RU)),
 				c.getInt(c.getColumnIndex(COL_ORD))
 				);
-		return g;
 	}
 	
 	/* atributos */

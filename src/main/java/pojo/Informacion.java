@@ -399,7 +399,7 @@ public class Informacion {
         // The arguments follow the parameter order of the 52-argument constructor: id, img, the 42
         // campo texts grouped by number and then by suffix, lat, lng, date, and the five social
         // fields.
-        Informacion i = new Informacion(
+        return new Informacion(
                 c.getInt(c.getColumnIndex(Informacion.COL_ID_INFO)),
                 c.getString(c.getColumnIndex(Informacion.COL_IMG)),
                 c.getString(c.getColumnIndex(Informacion.COL_CAMP1_ES)),
@@ -452,7 +452,6 @@ public class Informacion {
                 c.getString(c.getColumnIndex(Informacion.COL_LINK_DIARY)),
                 c.getString(c.getColumnIndex(Informacion.COL_YOUTUBE)),
                 c.getString(c.getColumnIndex(Informacion.COL_TWITTER)));
-        return i;
     }
 
     public int getId_inf() {

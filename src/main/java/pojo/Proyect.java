@@ -270,7 +270,7 @@ public class Proyect {
 		// their rows.
 		Categoria cat = new Categoria(c.getInt(c.getColumnIndex(COL_ID_CAT)));
 		Sub_categoria sub = new Sub_categoria(c.getInt(c.getColumnIndex(COL_ID_SUB_CAT)));
-		Proyect pro = new Proyect(c.getInt(c.getColumnIndex(COL_ID_PROYECT)),
+		return new Proyect(c.getInt(c.getColumnIndex(COL_ID_PROYECT)),
 				cat,sub, c.getString(c.getColumnIndex(COL_TIT_ES)),
 				c.getString(c.getColumnIndex(COL_TIT_EN)),
 				c.getString(c.getColumnIndex(COL_TIT_VA)),
@@ -306,7 +306,6 @@ public class Proyect {
 				c.getString(c.getColumnIndex(COL_IMG)),
 				c.getString(c.getColumnIndex(COL_ID_FACE)),
 				c.getString(c.getColumnIndex(COL_DISTA)));
-		return pro;
 	}
 
 	/**

@@ -84,7 +84,7 @@ public class Proyect_gallery {
 	 */
 	public static Proyect_gallery cursorToProyect_gallery(Cursor c) {
 		Proyect p=new Proyect(c.getInt(c.getColumnIndex(COL_ID_PROY)));
-		Proyect_gallery pro=new Proyect_gallery(c.getInt(c.getColumnIndex(COL_ID_PROY_GALL)),
+		return new Proyect_gallery(c.getInt(c.getColumnIndex(COL_ID_PROY_GALL)),
 				p,
 				c.getString(c.getColumnIndex(COL_PHOTO)),
 				c.getInt(c.getColumnIndex(COL_ORD)),
@@ -95,7 +95,6 @@ public class Proyect_gallery {
 				c.getString(c.getColumnIndex(COL_SUB_TIT_DE)),
 				c.getString(c.getColumnIndex(COL_SUB_TIT_RU))
 				);
-		return pro;
 	}
 	
 	public int getId_proy_gall() {

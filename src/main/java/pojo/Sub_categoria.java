@@ -101,7 +101,7 @@ public class Sub_categoria {
 	 * cursor
 	 */
 	public static Sub_categoria cursorToSub_categorias(Cursor c) {
-		Sub_categoria sub = new Sub_categoria(
+		return new Sub_categoria(
 				c.getInt(c.getColumnIndex(COL_ID_SUB_CATEGORIA)),
 				new Categoria(c.getInt(c.getColumnIndex(COL_ID_CATEGORIA))),
 				c.getString(c.getColumnIndex(COL_TIT_ES)),
@@ -113,7 +113,6 @@ public class Sub_categoria {
 				c.getInt(c.getColumnIndex(COL_ORD)),
 				c.getString(c.getColumnIndex(COL_IMG)),
 				c.getString(c.getColumnIndex(COL_DATE_LOC)));
-		return sub;
 	}
 
 	/* Métodos get */

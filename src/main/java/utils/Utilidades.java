@@ -200,7 +200,6 @@ public class Utilidades {
 	@SuppressLint("NewApi")
 	public float getScreenWidth(Activity act){
 		
-		int columnWidth;
 		WindowManager wm = (WindowManager) act.getSystemService(Context.WINDOW_SERVICE);
 	    final Display display = wm.getDefaultDisplay();
 	    final Point point = new Point();
@@ -210,9 +209,8 @@ public class Utilidades {
 	        point.x = display.getWidth();
 	    }
 	    
-		columnWidth = point.x;
 		// The pixel count is returned as a float for the sample-size arithmetic.
-		return columnWidth;
+		return point.x;
 	}
 	
 	/**
@@ -223,7 +221,6 @@ public class Utilidades {
 	@SuppressLint("NewApi")
 	public float getScreenHeigth(Activity act){
 		
-		int columnHeigth;
 		WindowManager wm = (WindowManager) act.getSystemService(Context.WINDOW_SERVICE);
 	    final Display display = wm.getDefaultDisplay();
 	    final Point point = new Point();
@@ -233,8 +230,7 @@ public class Utilidades {
 	    	point.y = display.getHeight();
 	    }
 	    
-	    columnHeigth = point.y;
-	    return columnHeigth;
+	    return point.y;
 	}
 	
 	/**
@@ -396,9 +392,7 @@ public class Utilidades {
 		
 		preferences = context.getSharedPreferences("MisPreferences", context.MODE_PRIVATE);
 		// Returns an empty string when no language was ever saved.
-		String idioma = preferences.getString( "idioma", "");
-		
-		return idioma;
+		return preferences.getString( "idioma", "");
 	}
 	
 	/**
@@ -409,8 +403,7 @@ public class Utilidades {
 		 
 		// Same pattern the leer methods use for their default.
 		SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault());
-	 	String data = sdf.format(new Date());
-	 	return data;
+	 	return sdf.format(new Date());
 	}
 	
 	/**
