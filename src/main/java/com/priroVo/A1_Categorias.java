@@ -58,8 +58,8 @@ public class A1_Categorias extends Activity implements DeveloperInterface, View.
 
 		Octopush.getInstance(this, this, AppConstants.SENDER_ID, AppConstants.APPLICATION_ID).initOcto();
 
-		// What the jobs need at run time: the position (+Nearly), calls, sharing and pushes.
-		if (Build.VERSION.SDK_INT >= 23) {
+		// Asked at run time: the position (+Nearly), calls, sharing and pushes.
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 			requestPermissions(new String[] {Manifest.permission.ACCESS_FINE_LOCATION,
 					Manifest.permission.CALL_PHONE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
 					Manifest.permission.POST_NOTIFICATIONS}, 0);

@@ -10,7 +10,7 @@ import dao.DAO_Informacion;
 
 import org.junit.Test;
 
-/** Job 7: the web pages, kept inside the app. */
+/** The web pages, kept inside the app. */
 public class AgendaTest extends AppTestBase {
 
 	private String loaded(Intent intent) {

@@ -17,7 +17,7 @@ import org.junit.Test;
 
 import pojo.Categoria;
 
-/** Jobs 1 and 2: the launcher's categories and the language choice. */
+/** The launcher's categories and the language choice. */
 public class CategoriasTest extends AppTestBase {
 
 	@Test

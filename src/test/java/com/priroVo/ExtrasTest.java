@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowToast;
 import stubs.server.PushServer;
 import utils.AppConstants;
 
-/** Jobs 9 to 12: registration, the extra fields, a push received and the messages. */
+/** Registration, the extra fields, a push received and the messages. */
 public class ExtrasTest extends AppTestBase {
 
 	private List<DBStructure> stored() {

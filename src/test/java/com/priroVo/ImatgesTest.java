@@ -15,7 +15,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 
-/** Jobs 5 and 6: a place's screen and its offer. */
+/** A place's screen and its offer. */
 public class ImatgesTest extends AppTestBase {
 
 	private A5_Imatges place(int id) {

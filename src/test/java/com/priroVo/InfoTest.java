@@ -17,7 +17,7 @@ import pojo.Informacion;
 
 import stubs.server.StubServers;
 
-/** Job 8: the town's information. */
+/** The town's information. */
 public class InfoTest extends AppTestBase {
 
 	@Test

@@ -24,7 +24,7 @@ import pojo.Categoria;
 import pojo.Proyect;
 import pojo.Sub_categoria;
 
-/** Job 4: the places of a subcategory, and of a whole category with their distance. */
+/** The places of a subcategory, and of a whole category with their distance. */
 public class ProyectsTest extends AppTestBase {
 
 	@Test

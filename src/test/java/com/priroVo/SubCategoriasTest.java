@@ -16,7 +16,7 @@ import pojo.Sub_categoria;
 
 import stubs.server.StubServers;
 
-/** Job 3: a category's subcategories, "+Nearly" first. */
+/** A category's subcategories, "+Nearly" first. */
 public class SubCategoriasTest extends AppTestBase {
 
 	@Test

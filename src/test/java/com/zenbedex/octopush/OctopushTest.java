@@ -15,7 +15,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** Job 13, the library's own calls, and the rules that its results rest on. */
+/** The library's own calls, and the rules that its results rest on. */
 public class OctopushTest extends AppTestBase {
 
 	/** Keeps the last result that reached the app. */
