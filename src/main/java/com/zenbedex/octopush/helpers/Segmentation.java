@@ -1,6 +1,7 @@
 package com.zenbedex.octopush.helpers;
 
 import android.os.Bundle;
+import android.text.format.DateUtils;
 
 import java.text.DateFormat;
 import java.text.ParseException;
@@ -201,7 +202,7 @@ public class Segmentation {
 
                     long last = this.json.getLong("last_use_week");
                     // The whole days since the last use: 172,800,000 ms / 86,400,000 = 2.
-                    long daysSinceLastUse = (System.currentTimeMillis() - pm_last) / (1000 * 60 * 60 * 24);
+                    long daysSinceLastUse = (System.currentTimeMillis() - pm_last) / DateUtils.DAY_IN_MILLIS;
 
                     if (daysSinceLastUse < last) {
                         return true;
